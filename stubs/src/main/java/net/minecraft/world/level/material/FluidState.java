@@ -1,0 +1,19 @@
+// Stand-in for the game's FluidState: the fluid a block holds.
+package net.minecraft.world.level.material;
+
+public class FluidState {
+    private final Fluid fluid;
+
+    public FluidState(Fluid fluid) {
+        this.fluid = fluid;
+    }
+
+    /** True for the same fluid only: flowing water is not WATER. */
+    public boolean is(Fluid other) {
+        return fluid == other;
+    }
+
+    public boolean isSource() {
+        return fluid.source;
+    }
+}
