@@ -12,7 +12,6 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos(x + other.x, y + other.y, z + other.z);
     }
 
-    /** The squared distance to the other position. */
     public double distSqr(BlockPos other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;

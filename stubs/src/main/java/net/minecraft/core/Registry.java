@@ -6,23 +6,13 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class Registry<T> {
-    private final Map<ResourceLocation, T> entries = new HashMap<>();
-
+public class Registry<T> extends HashMap<ResourceLocation, T> {
     /** Takes the entries under their paths in the minecraft namespace. */
     public Registry(Map<String, T> entries) {
-        entries.forEach((path, value) -> this.entries.put(ResourceLocation.parse(path), value));
-    }
-
-    public boolean containsKey(ResourceLocation id) {
-        return entries.containsKey(id);
-    }
-
-    public T get(ResourceLocation id) {
-        return entries.get(id);
+        entries.forEach((path, value) -> put(ResourceLocation.parse(path), value));
     }
 
     public ResourceLocation getKey(T value) {
-        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+        return entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 }

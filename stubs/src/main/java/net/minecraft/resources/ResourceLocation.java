@@ -2,14 +2,12 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    /** Throws on a malformed id. */
     public static ResourceLocation parse(String id) {
         ResourceLocation location = tryParse(id);
         if (location == null) throw new IllegalArgumentException("Malformed resource location: " + id);
         return location;
     }
 
-    /** Null on a malformed id; "minecraft" where no namespace is given. */
     public static ResourceLocation tryParse(String id) {
         int colon = id.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : id.substring(0, colon);

@@ -36,13 +36,11 @@ public class Level implements LevelAccessor {
         return getBlockState(pos).getFluidState();
     }
 
-    /** Inside the build height, y from -64 to 319. */
     public boolean isLoaded(BlockPos pos) {
         return pos.y() >= -64 && pos.y() <= 319;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+    public void setBlockAndUpdate(BlockPos pos, BlockState state) {
         blocks.put(pos, state);
-        return true;
     }
 }

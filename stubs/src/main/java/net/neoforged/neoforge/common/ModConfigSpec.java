@@ -11,19 +11,25 @@ public class ModConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return new BooleanValue(defaultValue);
+            return init(new BooleanValue(), defaultValue, value -> true);
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return new IntValue(defaultValue, value -> value >= min && value <= max);
+            return init(new IntValue(), defaultValue, value -> value >= min && value <= max);
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return new DoubleValue(defaultValue, value -> value >= min && value <= max);
+            return init(new DoubleValue(), defaultValue, value -> value >= min && value <= max);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            return new ConfigValue<>(defaultValue, list -> list.stream().allMatch(elementValidator));
+            return init(new ConfigValue<>(), defaultValue, list -> list.stream().allMatch(elementValidator));
+        }
+
+        private static <T, V extends ConfigValue<T>> V init(V configValue, T defaultValue, Predicate<T> validator) {
+            configValue.value = defaultValue;
+            configValue.validator = validator;
+            return configValue;
         }
 
         public ModConfigSpec build() {
@@ -32,13 +38,8 @@ public class ModConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        private final Predicate<T> validator;
-        private T value;
-
-        ConfigValue(T defaultValue, Predicate<T> validator) {
-            this.value = defaultValue;
-            this.validator = validator;
-        }
+        Predicate<T> validator;
+        T value;
 
         public T get() {
             return value;
@@ -51,20 +52,11 @@ public class ModConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean defaultValue) {
-            super(defaultValue, value -> true);
-        }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(int defaultValue, Predicate<Integer> validator) {
-            super(defaultValue, validator);
-        }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue, Predicate<Double> validator) {
-            super(defaultValue, validator);
-        }
     }
 }

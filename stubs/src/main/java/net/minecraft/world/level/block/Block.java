@@ -12,7 +12,6 @@ public class Block {
         this(new FluidState(Fluids.EMPTY));
     }
 
-    /** A block whose default state holds the given fluid, as the water block holds source water. */
     public Block(FluidState fluidState) {
         this.defaultState = new BlockState(this, fluidState);
     }

@@ -8,7 +8,6 @@ public class FluidState {
         this.fluid = fluid;
     }
 
-    /** True for the same fluid only: flowing water is not WATER. */
     public boolean is(Fluid other) {
         return fluid == other;
     }
