@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -15,7 +16,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -131,7 +131,7 @@ public class FFCropEvaporationMod {
             BlockState state = level.getBlockState(pos);
             FluidState fs = level.getFluidState(pos);
 
-            if (!fs.is(Fluids.WATER)) continue;
+            if (!fs.is(FluidTags.WATER)) continue;
 
             if (!growthRequiresSource) {
                 // any water is fine
@@ -217,7 +217,7 @@ public class FFCropEvaporationMod {
             if (!level.isLoaded(pos)) continue;
 
             FluidState fs = level.getFluidState(pos);
-            if (!fs.is(Fluids.WATER)) continue;
+            if (!fs.is(FluidTags.WATER)) continue;
             if (replaceOnlySource && !fs.isSource()) continue;
 
             level.setBlockAndUpdate(pos, replacement.defaultBlockState());

@@ -14,6 +14,9 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -34,6 +37,7 @@ class FFCropEvaporationModTest {
     private static final ModContainer CONTAINER = new ModContainer(FFCropEvaporationMod.MODID);
     private static final List<? extends String> DEFAULT_TABLE = EVAPORATE_WEIGHTED_TABLE.get();
     private static final BlockPos CROP = new BlockPos(0, 1, 0);
+    private static final BlockState FLOWING = new BlockState(Blocks.WATER, new FluidState(Fluids.FLOWING_WATER));
 
     @BeforeAll
     static void loadMod() {
@@ -83,34 +87,46 @@ class FFCropEvaporationModTest {
 
     @Test
     void growthNeedsWaterWithinRadiusOfFarmland() {
-        assertEquals(Result.DO_NOT_GROW, grow(farm(false, RandomSource.create(1))));
-        assertEquals(Result.DEFAULT, grow(farm(false, RandomSource.create(1), new BlockPos(6, 0, 0))));
-        assertEquals(Result.DO_NOT_GROW, grow(farm(false, RandomSource.create(1), new BlockPos(7, 0, 0))));
+        assertEquals(Result.DO_NOT_GROW, grow(farm(false, rolls())));
+        assertEquals(Result.DEFAULT, grow(farm(false, rolls(), new BlockPos(6, 0, 0))));
+        assertEquals(Result.DO_NOT_GROW, grow(farm(false, rolls(), new BlockPos(7, 0, 0))));
+
+        Level flowing = farm(false, rolls());
+        flowing.setBlockAndUpdate(new BlockPos(1, 0, 0), FLOWING);
+        assertEquals(Result.DO_NOT_GROW, grow(flowing));
+        GROWTH_REQUIRES_SOURCE.set(false);
+        assertEquals(Result.DEFAULT, grow(flowing));
     }
 
     @Test
     void growthLeftAloneWhenOptionOffOffFarmlandOrOnClient() {
-        Level offFarmland = new Level(false, RandomSource.create(1));
-        offFarmland.setBlockAndUpdate(CROP, Blocks.WHEAT.defaultBlockState());
-        assertEquals(Result.DEFAULT, grow(offFarmland));
-        assertEquals(Result.DEFAULT, grow(farm(true, RandomSource.create(1))));
+        assertEquals(Result.DEFAULT, grow(new Level(false, rolls())));
+        assertEquals(Result.DEFAULT, grow(farm(true, rolls())));
         PREVENT_GROWTH_WITHOUT_WATER.set(false);
-        assertEquals(Result.DEFAULT, grow(farm(false, RandomSource.create(1))));
+        assertEquals(Result.DEFAULT, grow(farm(false, rolls())));
     }
 
     @Test
     void growthDriesUpTheNearestWaterOnly() {
         useTable(List.of("minecraft:gravel,1"));
         BlockPos near = new BlockPos(2, 0, 0), far = new BlockPos(4, 0, 0);
-        Level level = farm(false, RandomSource.create(1), near, far);
+        Level level = farm(false, rolls(0), near, far);
         NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
         assertEquals(Blocks.GRAVEL, level.getBlockState(near).getBlock());
         assertEquals(Blocks.WATER, level.getBlockState(far).getBlock());
 
         EVAPORATE_CHANCE_CROP_GROWTH.set(0.0);
-        level = farm(false, rolls(), near);
+        level = farm(false, rolls(0, 0), near);
         NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
         assertEquals(Blocks.WATER, level.getBlockState(near).getBlock());
+
+        EVAPORATE_CHANCE_CROP_GROWTH.set(1.0);
+        level.setBlockAndUpdate(near, FLOWING);
+        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+        assertEquals(FLOWING, level.getBlockState(near));
+        GROWTH_REPLACES_ONLY_SOURCE.set(false);
+        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+        assertEquals(Blocks.GRAVEL, level.getBlockState(near).getBlock());
     }
 
     @Test

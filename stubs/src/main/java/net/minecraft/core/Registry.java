@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> extends HashMap<ResourceLocation, T> {
-    /** Takes the entries under their paths in the minecraft namespace. */
     public Registry(Map<String, T> entries) {
         entries.forEach((path, value) -> put(ResourceLocation.parse(path), value));
     }

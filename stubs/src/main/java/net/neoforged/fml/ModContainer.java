@@ -14,7 +14,6 @@ public class ModContainer {
     public ModContainer(String modId) {
     }
 
-    /** Config values live in memory here, so there is no file to load. */
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
     }
 

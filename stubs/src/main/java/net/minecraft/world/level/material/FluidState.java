@@ -1,6 +1,8 @@
 // Stand-in for the game's FluidState: the fluid a block holds.
 package net.minecraft.world.level.material;
 
+import net.minecraft.tags.TagKey;
+
 public class FluidState {
     private final Fluid fluid;
 
@@ -8,8 +10,8 @@ public class FluidState {
         this.fluid = fluid;
     }
 
-    public boolean is(Fluid other) {
-        return fluid == other;
+    public boolean is(TagKey<Fluid> tag) {
+        return tag.values().contains(fluid);
     }
 
     public boolean isSource() {
