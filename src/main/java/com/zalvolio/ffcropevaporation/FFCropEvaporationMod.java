@@ -15,6 +15,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.FluidState;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -200,7 +201,7 @@ public class FFCropEvaporationMod {
         );
     }
 
-    // replaces the nearest matching water block, returns true if one was replaced
+    // dries up the nearest matching water block, returns true if one was dried up
     private static boolean tryReplaceWater(
             Level level,
             BlockPos farmlandPos,
@@ -220,7 +221,13 @@ public class FFCropEvaporationMod {
             if (!fs.is(FluidTags.WATER)) continue;
             if (replaceOnlySource && !fs.isSource()) continue;
 
-            level.setBlockAndUpdate(pos, replacement.defaultBlockState());
+            // a waterlogged block such as a slab keeps itself and only loses its water
+            BlockState state = level.getBlockState(pos);
+            if (state.hasProperty(BlockStateProperties.WATERLOGGED)) {
+                level.setBlockAndUpdate(pos, state.setValue(BlockStateProperties.WATERLOGGED, false));
+            } else {
+                level.setBlockAndUpdate(pos, replacement.defaultBlockState());
+            }
             return true; // replaced
         }
         return false;

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.block.CropGrowEvent;
 
-/** Does NeoForge's part on the stand-in from stubs/: loads the mod as on a client and grows two crops. */
+/** Does NeoForge's part on the stand-in: loads the mod as on a client and grows a crop. */
 public class ExampleHost {
     public static void main(String[] args) {
         IEventBus modBus = BusBuilder.builder().build();
@@ -24,25 +24,20 @@ public class ExampleHost {
         modBus.post(new FMLCommonSetupEvent());
 
         Level level = new Level(false, RandomSource.create(42));
-        BlockPos[] crops = {new BlockPos(0, 1, 0), new BlockPos(20, 1, 0)};
-        BlockPos water = new BlockPos(3, 0, 0);
-        for (BlockPos crop : crops) {
-            level.setBlockAndUpdate(crop.below(), Blocks.FARMLAND.defaultBlockState());
-            level.setBlockAndUpdate(crop, Blocks.WHEAT.defaultBlockState());
-        }
+        BlockPos crop = new BlockPos(0, 1, 0), water = new BlockPos(3, 0, 0);
+        level.setBlockAndUpdate(crop.below(), Blocks.FARMLAND.defaultBlockState());
+        level.setBlockAndUpdate(crop, Blocks.WHEAT.defaultBlockState());
         level.setBlockAndUpdate(water, Blocks.WATER.defaultBlockState());
 
-        for (BlockPos crop : crops) {
-            int grew = 0;
-            for (int attempt = 0; attempt < 40; attempt++) {
-                CropGrowEvent.Pre pre = NeoForge.EVENT_BUS.post(new CropGrowEvent.Pre(level, crop));
-                if (pre.getResult() != CropGrowEvent.Pre.Result.DO_NOT_GROW) {
-                    grew++;
-                    NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, crop));
-                }
+        int grew = 0;
+        for (int attempt = 0; attempt < 40; attempt++) {
+            CropGrowEvent.Pre pre = NeoForge.EVENT_BUS.post(new CropGrowEvent.Pre(level, crop));
+            if (pre.getResult() != CropGrowEvent.Pre.Result.DO_NOT_GROW) {
+                grew++;
+                NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, crop));
             }
-            System.out.println("crop at " + crop + ": grew " + grew + ", stopped " + (40 - grew));
         }
+        System.out.println("crop grew " + grew + " times, stopped " + (40 - grew) + " times");
         System.out.println("water at " + water + " is now " + BuiltInRegistries.BLOCK.getKey(level.getBlockState(water).getBlock()));
 
         Screen screen = container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, new Screen());

@@ -1,9 +1,7 @@
 package com.zalvolio.ffcropevaporation;
 
 import static com.zalvolio.ffcropevaporation.FFCropEvaporationConfigCommon.*;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,6 +64,10 @@ class FFCropEvaporationModTest {
         return NeoForge.EVENT_BUS.post(new CropGrowEvent.Pre(level, CROP)).getResult();
     }
 
+    private static void grew(Level level) {
+        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+    }
+
     /** The lowest chance roll, then the given table rolls in turn. */
     private static RandomSource rolls(Integer... tableRolls) {
         Iterator<Integer> next = List.of(tableRolls).iterator();
@@ -111,22 +113,28 @@ class FFCropEvaporationModTest {
         useTable(List.of("minecraft:gravel,1"));
         BlockPos near = new BlockPos(2, 0, 0), far = new BlockPos(4, 0, 0);
         Level level = farm(false, rolls(0), near, far);
-        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+        grew(level);
         assertEquals(Blocks.GRAVEL, level.getBlockState(near).getBlock());
         assertEquals(Blocks.WATER, level.getBlockState(far).getBlock());
 
         EVAPORATE_CHANCE_CROP_GROWTH.set(0.0);
-        level = farm(false, rolls(0, 0), near);
-        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+        level = farm(false, rolls(0, 0, 0), near);
+        grew(level);
         assertEquals(Blocks.WATER, level.getBlockState(near).getBlock());
 
         EVAPORATE_CHANCE_CROP_GROWTH.set(1.0);
         level.setBlockAndUpdate(near, FLOWING);
-        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+        grew(level);
         assertEquals(FLOWING, level.getBlockState(near));
         GROWTH_REPLACES_ONLY_SOURCE.set(false);
-        NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+        grew(level);
         assertEquals(Blocks.GRAVEL, level.getBlockState(near).getBlock());
+
+        BlockState slab = new BlockState(new Block(), new FluidState(Fluids.WATER), true);
+        level.setBlockAndUpdate(near, slab);
+        grew(level);
+        assertEquals(slab.getBlock(), level.getBlockState(near).getBlock());
+        assertEquals(Result.DO_NOT_GROW, grow(level));
     }
 
     @Test
@@ -135,7 +143,7 @@ class FFCropEvaporationModTest {
         RandomSource chosen = rolls(4, 5, 13);
         for (Block expected : List.of(Blocks.COARSE_DIRT, Blocks.ROOTED_DIRT, Blocks.MOSS_BLOCK)) {
             Level level = farm(false, chosen, new BlockPos(1, 0, 0));
-            NeoForge.EVENT_BUS.post(new CropGrowEvent.Post(level, CROP));
+            grew(level);
             assertEquals(expected, level.getBlockState(new BlockPos(1, 0, 0)).getBlock());
         }
     }

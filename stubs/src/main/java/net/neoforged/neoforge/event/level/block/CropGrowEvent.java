@@ -24,7 +24,6 @@ public abstract class CropGrowEvent extends Event {
 
     public static class Pre extends CropGrowEvent {
         public enum Result {
-            GROW,
             DEFAULT,
             DO_NOT_GROW
         }
