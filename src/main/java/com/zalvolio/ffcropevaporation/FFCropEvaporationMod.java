@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -129,7 +128,6 @@ public class FFCropEvaporationMod {
             // Skipping unloaded positions keeps the search out of unloaded chunks.
             if (!level.isLoaded(pos)) continue;
 
-            BlockState state = level.getBlockState(pos);
             FluidState fs = level.getFluidState(pos);
 
             if (!fs.is(FluidTags.WATER)) continue;
