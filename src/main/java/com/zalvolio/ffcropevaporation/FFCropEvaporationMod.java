@@ -80,16 +80,16 @@ public class FFCropEvaporationMod {
             }
 
             // grab block from registry
-            String ItemID = splitEntry[0];
-            Block FoundBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(ItemID));
+            String BlockID = splitEntry[0];
+            Block FoundBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(BlockID));
 
             // grab weight of block
-            String ItemWeightString = splitEntry[1];
-            int ItemWeight = Integer.parseInt(ItemWeightString);
+            String BlockWeightString = splitEntry[1];
+            int BlockWeight = Integer.parseInt(BlockWeightString);
 
             // save weighted block and keep weight total
-            WEIGHTED_BLOCKS.add(new WeightedBlock(FoundBlock, ItemWeight));
-            TOTAL_WEIGHT += ItemWeight;
+            WEIGHTED_BLOCKS.add(new WeightedBlock(FoundBlock, BlockWeight));
+            TOTAL_WEIGHT += BlockWeight;
 
         }
 
