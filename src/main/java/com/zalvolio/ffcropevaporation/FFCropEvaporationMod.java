@@ -110,9 +110,9 @@ public class FFCropEvaporationMod {
         BlockPos farmlandPos = cropPos.below();
 
         // must be farmland to even consider watering rules
-        BlockState blockStateBelowFarm = level.getBlockState(farmlandPos);
+        BlockState farmlandState = level.getBlockState(farmlandPos);
         // Only crops sitting directly on farmland are gated; everything else grows normally.
-        if (!(blockStateBelowFarm.getBlock() instanceof FarmBlock)) return;
+        if (!(farmlandState.getBlock() instanceof FarmBlock)) return;
 
         int radius = FFCropEvaporationConfigCommon.EVAPORATE_RADIUS_CROP_GROWTH.get();
         // Searches around the farmland, not the crop. The cube has (2r+1)^3 positions, e.g. 2197
@@ -162,8 +162,8 @@ public class FFCropEvaporationMod {
         // make sure crop is on farm land
         BlockPos cropPos = event.getPos();
         BlockPos farmlandPos = cropPos.below();
-        BlockState blockStateBelowFarm = level.getBlockState(farmlandPos);
-        if (!(blockStateBelowFarm.getBlock() instanceof FarmBlock)) return;
+        BlockState farmlandState = level.getBlockState(farmlandPos);
+        if (!(farmlandState.getBlock() instanceof FarmBlock)) return;
 
 
         RandomSource rand = level.getRandom();
